@@ -33,6 +33,8 @@ public abstract class DsuiView extends JPanel implements PropertyChangeListener 
 
 
     public void setModel(DsuiModel model) {
+	if (this.model != model)
+	    model.addPropertyChangeListener(this);
 	this.model = model;
     }
 
