@@ -92,7 +92,8 @@ public class GwDirContext implements ExtendedDirContext {
     }
 
 
-    private String recordName() throws NamingException {
+    /** The name that the values give: "<domain>.<post office>.<object ID>". */
+    public String recordName() throws NamingException {
 	return getAttrValue("50035") + "." + getAttrValue("50062") + "." + getAttrValue("50073");
     }
 

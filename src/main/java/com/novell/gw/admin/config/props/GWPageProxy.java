@@ -1,0 +1,62 @@
+package com.novell.gw.admin.config.props;
+
+import com.novell.admin.ns.NSObject;
+import com.novell.application.console.snapin.ObjectEntry;
+import com.novell.gw.admin.directory.EntityDirContext;
+import com.novell.gw.admin.directory.GwDirContext;
+import com.novell.gw.ds.ExtendedDirContext;
+import com.novell.gw.ds.assoc.GwAssocContext;
+import com.novell.gw.ns.NdsUtils;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.naming.NamingException;
+import javax.swing.JPanel;
+
+/**
+ * The mail-system page of a console entry. The page edits the entry together with its account
+ * record, a temporary one while the entry has no account.
+ */
+public class GWPageProxy {
+
+  private NSObject nsObject;
+  private GwAssocContext dirCtx;
+  private JPanel mpec = new JPanel(new BorderLayout());
+  private GWUserID page;
+
+  public GWPageProxy(NSObject nsObject) throws NamingException {
+    this.nsObject = nsObject;
+    ObjectEntry entry = nsObject.getObjectEntry();
+    GwDirContext ndsCtx = new GwDirContext(NdsUtils.getNamespace().getUnrootedName(entry));
+    String gwId = (String) ndsCtx.getAttrValue("NGW: GroupWise ID");
+    if (entry.getObjectType().getName().equals("External Entity"))
+      dirCtx = new GwAssocContext(ndsCtx, new EntityDirContext(gwId));
+    else
+      dirCtx = new GwAssocContext(ndsCtx, new GwDirContext(gwId));
+    page = new GWUserID(this);
+    mpec.add(page);
+  }
+
+  public ExtendedDirContext getDirCtx() {
+    return dirCtx;
+  }
+
+  public NSObject getNSObject() {
+    return nsObject;
+  }
+
+  /** The component that holds the page. */
+  public Component getMPEC() {
+    return mpec;
+  }
+
+  /** Gives the focus back to the page, as after a dialog. */
+  public void fixFocus() {
+    mpec.requestFocusInWindow();
+  }
+
+  public boolean save() {
+    return page.GWSaveData();
+  }
+}
