@@ -21,7 +21,7 @@ import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 
 /**
- * Named records of attributes. A value is a String, or a List of them for several values. A record
+ * Named records of attributes. A value is an object, or a List of them for several values. A record
  * cannot be removed while another one names it in its Owner attribute.
  */
 public class RecordStore {

@@ -32,7 +32,7 @@ import javax.swing.JScrollPane;
 
 public class ConsoleExample {
 
-    private static final String[] TYPES = { "User", "External Entity" };
+    private static final String[] TYPES = { "User", "External Entity", "Group", "Organizational Role" };
 
     public static void main(String[] args) throws Exception {
 	RecordStore.load(args.length > 0 ? args[0] : "stubs/sample-store.txt");

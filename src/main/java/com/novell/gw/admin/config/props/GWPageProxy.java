@@ -15,7 +15,7 @@ import javax.naming.NamingException;
 import javax.swing.JPanel;
 
 /**
- * The mail-system page of a console entry. The page edits the entry together with its account
+ * The mail-system page of a console entry: a user or an external entity, a group or a role. The page edits the entry together with its account
  * record, a temporary one while the entry has no account.
  */
 public class GWPageProxy {
@@ -23,18 +23,25 @@ public class GWPageProxy {
   private NSObject nsObject;
   private GwAssocContext dirCtx;
   private JPanel mpec = new JPanel(new BorderLayout());
-  private GWUserID page;
+  private JPanel page;
 
   public GWPageProxy(NSObject nsObject) throws NamingException {
     this.nsObject = nsObject;
     ObjectEntry entry = nsObject.getObjectEntry();
     GwDirContext ndsCtx = new GwDirContext(NdsUtils.getNamespace().getUnrootedName(entry));
     String gwId = (String) ndsCtx.getAttrValue("NGW: GroupWise ID");
-    if (entry.getObjectType().getName().equals("External Entity"))
-      dirCtx = new GwAssocContext(ndsCtx, new EntityDirContext(gwId));
+    String type = entry.getObjectType().getName();
+    GwDirContext gwCtx = type.equals("External Entity") ? new EntityDirContext(gwId) : new GwDirContext(gwId);
+    // A new record's object ID is the entry's name
+    if (gwId == null)
+      gwCtx.setAttrValue("50073", entry.getName());
+    dirCtx = new GwAssocContext(ndsCtx, gwCtx);
+    if (type.equals("Group"))
+      page = new GroupIDPanel(dirCtx, this);
+    else if (type.equals("Organizational Role"))
+      page = new RoleIDPanel(dirCtx, this);
     else
-      dirCtx = new GwAssocContext(ndsCtx, new GwDirContext(gwId));
-    page = new GWUserID(this);
+      page = new GWUserID(this);
     mpec.add(page);
   }
 
@@ -56,7 +63,12 @@ public class GWPageProxy {
     mpec.requestFocusInWindow();
   }
 
+  /** Saves the page: a user's, a group's or a role's. */
   public boolean save() {
-    return page.GWSaveData();
+    if (page instanceof GroupIDPanel)
+      return ((GroupIDPanel) page).GWSaveData();
+    if (page instanceof RoleIDPanel)
+      return ((RoleIDPanel) page).GWSaveData();
+    return ((GWUserID) page).GWSaveData();
   }
 }
