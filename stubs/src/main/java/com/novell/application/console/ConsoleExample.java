@@ -11,13 +11,16 @@ import com.novell.application.console.snapin.MainShell;
 import com.novell.application.console.snapin.ObjectEntry;
 import com.novell.application.console.snapin.ObjectType;
 import com.novell.application.console.snapin.RegistrationItem;
+import com.novell.gw.admin.config.props.GWExtPageProxy;
 import com.novell.gw.admin.config.props.GWPageProxy;
 import com.novell.gw.admin.toolmenu.diag.DiagRegistrar;
 import com.novell.gw.ns.NdsUtils;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -32,7 +35,8 @@ import javax.swing.JScrollPane;
 
 public class ConsoleExample {
 
-    private static final String[] TYPES = { "User", "External Entity", "Group", "Organizational Role" };
+    private static final String[] TYPES = { "User", "External Entity", "Group", "Organizational Role",
+					   "External Domain", "External Post Office" };
 
     public static void main(String[] args) throws Exception {
 	RecordStore.load(args.length > 0 ? args[0] : "stubs/sample-store.txt");
@@ -63,17 +67,28 @@ public class ConsoleExample {
 
     private static void open(JFrame frame, String name) {
 	try {
-	    ObjectType type = new ObjectType(NdsUtils.getNamespace(), (String) RecordStore.read(name).get("Object Class"));
-	    GWPageProxy proxy = new GWPageProxy(new NSObject(new ObjectEntry(name, type)));
+	    String type = (String) RecordStore.read(name).get("Object Class");
+	    Component page;
+	    BooleanSupplier save;
+	    if (type.equals("External Domain") || type.equals("External Post Office")) {
+		GWExtPageProxy proxy = new GWExtPageProxy(name);
+		page = proxy.getMPEC();
+		save = proxy::save;
+	    }
+	    else {
+		GWPageProxy proxy = new GWPageProxy(new NSObject(new ObjectEntry(name, new ObjectType(NdsUtils.getNamespace(), type))));
+		page = proxy.getMPEC();
+		save = proxy::save;
+	    }
 	    JDialog window = new JDialog(frame, name);
-	    JButton save = new JButton("Save");
+	    JButton saveButton = new JButton("Save");
 	    JButton close = new JButton("Close");
-	    save.addActionListener(e -> proxy.save());
+	    saveButton.addActionListener(e -> save.getAsBoolean());
 	    close.addActionListener(e -> window.dispose());
 	    JPanel buttons = new JPanel();
-	    buttons.add(save);
+	    buttons.add(saveButton);
 	    buttons.add(close);
-	    window.add(proxy.getMPEC());
+	    window.add(page);
 	    window.add(buttons, BorderLayout.SOUTH);
 	    window.pack();
 	    window.setVisible(true);

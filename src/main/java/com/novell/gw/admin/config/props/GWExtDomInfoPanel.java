@@ -72,7 +72,7 @@ public class GWExtDomInfoPanel extends  javax.swing.JPanel implements MiniPageSn
       mainArea.add(Box.createHorizontalStrut(20));
       add(mainArea, BorderLayout.NORTH);
 
-      if (pageProxy.allowPropertyEditing()){
+      if (!pageProxy.allowPropertyEditing()){
         dsuiGroup.setEnabled(false);
       }
 

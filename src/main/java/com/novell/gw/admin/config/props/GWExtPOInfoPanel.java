@@ -52,7 +52,7 @@ public class GWExtPOInfoPanel extends javax.swing.JPanel implements MiniPageSnap
        mainArea.add(Box.createHorizontalStrut(20));
       add(mainArea, BorderLayout.NORTH);
 
-      if (pageProxy.allowPropertyEditing()){
+      if (!pageProxy.allowPropertyEditing()){
         dsui.setEnabled(false);
       }
 

@@ -18,33 +18,18 @@ import java.util.Map;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class GWUserIDTest {
-
-  private List<String> shown;
-
-  @Before
-  public void setUp() throws Exception {
-    RecordStore.load("stubs/sample-store.txt");
-    shown = NMsgBox.answerForTest(8);
-  }
-
-  @After
-  public void tearDown() {
-    NMsgBox.answerForTest(null);
-  }
+public class GWUserIDTest extends Pages {
 
   @Test
   public void newUserGivenPostOfficeIsSavedAndLinked() throws Exception {
-    GWPageProxy proxy = Pages.open("asmith.Sales.Acme", "User");
-    JTextField mailbox = Pages.find(Pages.find(proxy.getMPEC(), StringEditor.class).get(0), JTextField.class).get(0);
+    GWPageProxy proxy = open("asmith.Sales.Acme", "User");
+    JTextField mailbox = find(find(proxy.getMPEC(), StringEditor.class).get(0), JTextField.class).get(0);
     assertEquals("asmith", mailbox.getText());
-    assertFalse(Pages.button(proxy.getMPEC(), Resource2.getString("ChangePassKey")).isEnabled());
+    assertFalse(button(proxy.getMPEC(), Resource2.getString("ChangePassKey")).isEnabled());
 
-    Pages.find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO2");
+    find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO2");
     assertTrue(proxy.save());
     Map<String, Object> account = RecordStore.read("Acme.PO2.asmith");
     assertEquals("2", String.valueOf(account.get("50076")));
@@ -52,25 +37,25 @@ public class GWUserIDTest {
     assertEquals("Acme.PO2.asmith", RecordStore.read("asmith.Sales.Acme").get("NGW: GroupWise ID"));
     // the account ID's property change switched the controls
     assertFalse(mailbox.isEditable());
-    assertFalse(Pages.find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).isEnabled());
-    assertTrue(Pages.button(proxy.getMPEC(), Resource2.getString("ChangePassKey")).isEnabled());
+    assertFalse(find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).isEnabled());
+    assertTrue(button(proxy.getMPEC(), Resource2.getString("ChangePassKey")).isEnabled());
 
-    assertNull(Pages.button(Pages.open("partner.Sales.Acme", "External Entity").getMPEC(),
+    assertNull(button(open("partner.Sales.Acme", "External Entity").getMPEC(),
                             Resource2.getString("DeleteAccountKey")));
   }
 
   @Test
   public void saveWithoutPostOfficeCreatesNothing() throws Exception {
-    assertTrue(Pages.open("asmith.Sales.Acme", "User").save());
+    assertTrue(open("asmith.Sales.Acme", "User").save());
     assertTrue(RecordStore.find("50073", "asmith").isEmpty());
     assertNull(RecordStore.read("asmith.Sales.Acme").get("NGW: GroupWise ID"));
   }
 
   @Test
   public void takenMailboxIdIsGraftedOnlyAfterYes() throws Exception {
-    GWPageProxy proxy = Pages.open("asmith.Sales.Acme", "User");
+    GWPageProxy proxy = open("asmith.Sales.Acme", "User");
     proxy.getDirCtx().setAttrValue("NGW: Object ID", "jdoe");
-    Pages.find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO1");
+    find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO1");
     NMsgBox.answerForTest(9);
     assertFalse(proxy.save());
     assertNull(RecordStore.read("asmith.Sales.Acme").get("NGW: GroupWise ID"));
@@ -82,22 +67,22 @@ public class GWUserIDTest {
 
   @Test
   public void deleteAfterYesRemovesAccountUnlessItOwnsResources() throws Exception {
-    GWPageProxy proxy = Pages.open("bwong.Sales.Acme", "User");
-    Pages.button(proxy.getMPEC(), Resource2.getString("DeleteAccountKey")).doClick();
+    GWPageProxy proxy = open("bwong.Sales.Acme", "User");
+    button(proxy.getMPEC(), Resource2.getString("DeleteAccountKey")).doClick();
     assertTrue(RecordStore.find("50073", "bwong").isEmpty());
     assertNull(RecordStore.read("bwong.Sales.Acme").get("NGW: GroupWise ID"));
     assertTrue(((GwAssocContext) proxy.getDirCtx()).hasTmpGwDirContext());
     assertEquals("bwong", proxy.getDirCtx().getAttrValue("NGW: Object ID"));
 
-    proxy = Pages.open("jdoe.Sales.Acme", "User");
-    Pages.button(proxy.getMPEC(), Resource2.getString("DeleteAccountKey")).doClick();
+    proxy = open("jdoe.Sales.Acme", "User");
+    button(proxy.getMPEC(), Resource2.getString("DeleteAccountKey")).doClick();
     assertEquals(3, shown.size());
     assertEquals("jdoe", RecordStore.read("Acme.PO1.jdoe").get("50073"));
   }
 
   @Test
   public void renamedAccountTakesItsResourcesAlong() throws Exception {
-    GWPageProxy proxy = Pages.open("jdoe.Sales.Acme", "User");
+    GWPageProxy proxy = open("jdoe.Sales.Acme", "User");
     proxy.getDirCtx().setAttrValue("NGW: Object ID", "john");
     assertTrue(proxy.save());
     assertEquals("john", RecordStore.read("Acme.PO1.jdoe").get("50073"));
@@ -106,17 +91,17 @@ public class GWUserIDTest {
 
   @Test
   public void passwordMismatchIsRefused() throws Exception {
-    GwAssocContext ctx = (GwAssocContext) Pages.open("jdoe.Sales.Acme", "User").getDirCtx();
+    GwAssocContext ctx = (GwAssocContext) open("jdoe.Sales.Acme", "User").getDirCtx();
     ChangePasswordDlg dialog = new ChangePasswordDlg(null, MainShell.getInstance(), new PrefDirContext(ctx.getGwDirContext()));
-    List<JPasswordField> fields = Pages.find(dialog, JPasswordField.class);
+    List<JPasswordField> fields = find(dialog, JPasswordField.class);
     fields.get(0).setText("secret");
     fields.get(1).setText("secreT");
-    Pages.button(dialog, Resource2.getString("OK")).doClick();
+    button(dialog, Resource2.getString("OK")).doClick();
     assertEquals(1, shown.size());
     assertNull(RecordStore.read("Acme.PO1.jdoe").get("Password"));
 
     fields.get(1).setText("secret");
-    Pages.button(dialog, Resource2.getString("OK")).doClick();
+    button(dialog, Resource2.getString("OK")).doClick();
     assertEquals("secret", RecordStore.read("Acme.PO1.jdoe").get("Password"));
   }
 }

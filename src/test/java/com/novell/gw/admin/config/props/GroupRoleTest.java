@@ -4,35 +4,20 @@ import static org.junit.Assert.*;
 
 import com.novell.admin.ns.RecordStore;
 import com.novell.gw.admin.config.GWPostOfficePicker;
-import com.novell.utility.nmsgbox.NMsgBox;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class GroupRoleTest {
+public class GroupRoleTest extends Pages {
 
   private static final String[][] ENTRIES = { { "Staff.Sales.Acme", "Group" },
                                               { "Manager.Sales.Acme", "Organizational Role" } };
-  private List<String> shown;
-
-  @Before
-  public void setUp() throws Exception {
-    RecordStore.load("stubs/sample-store.txt");
-    shown = NMsgBox.answerForTest(8);
-  }
-
-  @After
-  public void tearDown() {
-    NMsgBox.answerForTest(null);
-  }
 
   private static GWPageProxy openWithPostOffice(String[] entry) throws Exception {
-    GWPageProxy proxy = Pages.open(entry[0], entry[1]);
-    Pages.find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO1");
+    GWPageProxy proxy = open(entry[0], entry[1]);
+    find(proxy.getMPEC(), GWPostOfficePicker.class).get(0).setPostOffice("Acme.PO1");
     return proxy;
   }
 
@@ -58,7 +43,7 @@ public class GroupRoleTest {
   @Test
   public void noPostOfficeCreatesNothing() throws Exception {
     for (String[] entry : ENTRIES) {
-      assertTrue(Pages.open(entry[0], entry[1]).save());
+      assertTrue(open(entry[0], entry[1]).save());
       assertNull(RecordStore.read(entry[0]).get("NGW: GroupWise ID"));
     }
     assertTrue(RecordStore.find("50076", 1).isEmpty());
