@@ -51,7 +51,7 @@ public class ErrorUtils {
 	List<Object> nonMembers = new ArrayList<>();
 	Attribute list = context.getAttr(attributeName);
 	for (int i = 0; list != null && i < list.size(); i++) {
-	    Object account = new GwDirContext((String) list.get(i)).getAttrValue("NGW: GroupWise ID");
+	    Object account = new GwDirContext((String) list.get(i)).getAttrValue(GwAssocContext.GW_ID);
 	    if (account != null)
 		members.add(account);
 	    else

@@ -18,7 +18,8 @@ import javax.naming.directory.Attribute;
  */
 public class GwAssocContext implements ExtendedDirContext {
 
-    private static final String GW_ID = "NGW: GroupWise ID";
+    /** The entry's attribute that names its account record. */
+    public static final String GW_ID = "NGW: GroupWise ID";
     private static final Map<String, String> NUMBERS = Map.of("NGW: Object ID", "50073",
 							      "NGW: Visibility", "50076",
 							      "NGW: Post Office", "50062");

@@ -15,8 +15,8 @@ import javax.naming.NamingException;
 import javax.swing.JPanel;
 
 /**
- * The mail-system page of a console entry: a user or an external entity, a group or a role. The page edits the entry together with its account
- * record, a temporary one while the entry has no account.
+ * The mail-system page of a console entry: a user or an external entity, a group or a role. The
+ * page edits the entry together with its account record, a temporary one while the entry has none.
  */
 public class GWPageProxy {
 
@@ -29,7 +29,7 @@ public class GWPageProxy {
     this.nsObject = nsObject;
     ObjectEntry entry = nsObject.getObjectEntry();
     GwDirContext ndsCtx = new GwDirContext(NdsUtils.getNamespace().getUnrootedName(entry));
-    String gwId = (String) ndsCtx.getAttrValue("NGW: GroupWise ID");
+    String gwId = (String) ndsCtx.getAttrValue(GwAssocContext.GW_ID);
     String type = entry.getObjectType().getName();
     GwDirContext gwCtx = type.equals("External Entity") ? new EntityDirContext(gwId) : new GwDirContext(gwId);
     // A new record's object ID is the entry's name

@@ -72,7 +72,7 @@ public class UserMoveUtility {
    */
   public boolean removeGwAccount() throws NamingException {
     ctx.getGwDirContext().destroy();
-    ctx.getNdsDirContext().removeAttr("NGW: GroupWise ID");
+    ctx.getNdsDirContext().removeAttr(GwAssocContext.GW_ID);
     ctx.getNdsDirContext().commit();
     return true;
   }
