@@ -51,6 +51,7 @@ public class PW
     {
       (new Throwable()).printStackTrace() ;
       Debug.traceDlg("PW.endDlg: endDlg called more than beginDlg.") ;
+      upCount = 0 ;
     }
     else if (upCount == 0)
     pw.dispose() ;

@@ -83,8 +83,10 @@ public class Dsui {
 
 
     public void setView(String className) {
-	// The class needs a public no-argument constructor; if loading fails, null is passed on.
-	setView((DsuiView)getInstance(className));
+	// The class needs a public no-argument constructor; if loading fails, the current view stays.
+	DsuiView view = (DsuiView)getInstance(className);
+	if (view != null)
+	    setView(view);
     }
 
 
@@ -101,7 +103,9 @@ public class Dsui {
 
 
     public void setController(String className) {
-	setController((DsuiController)getInstance(className));
+	DsuiController controller = (DsuiController)getInstance(className);
+	if (controller != null)
+	    setController(controller);
     }
 
 

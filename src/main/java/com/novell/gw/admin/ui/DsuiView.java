@@ -15,6 +15,7 @@ public abstract class DsuiView extends JPanel implements PropertyChangeListener 
     protected DsuiAttrDescriptor descriptor;
     protected DsuiModel model;
     protected DsuiController controller;
+    private boolean dsuiEnabled = true;
 
 
     // DsuiView abstract methods
@@ -63,13 +64,14 @@ public abstract class DsuiView extends JPanel implements PropertyChangeListener 
 	if (descriptor.hasReadRights()) {
 	    setValue( model.getAttrValue(attributeName) );
         }
-	// Requesting true still enables only when write rights exist.
-	setDsuiEnabledWithRights(true);
+	// Keeps the state the caller last asked for; enabled still needs write rights.
+	setDsuiEnabledWithRights(dsuiEnabled);
     }
 
 
     public void setDsuiEnabledWithRights(boolean enabled) {
 	// Yields true only when the caller asks for it and write rights exist.
+	dsuiEnabled = enabled;
 	setEnabled(enabled & descriptor.hasWriteRights() );
     }
 }

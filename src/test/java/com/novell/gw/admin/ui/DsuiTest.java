@@ -51,6 +51,8 @@ public class DsuiTest {
 	assertTrue(((StringEditor) writable.getView()).field.isEnabled());
 	writable.setEnabled(false);
 	assertFalse(((StringEditor) writable.getView()).field.isEnabled());
+	account.setAttrValue("59028", "Buyer");
+	assertFalse(((StringEditor) writable.getView()).field.isEnabled());
 
 	Dsui readOnly = new Dsui(new DsuiAttrDescriptor(1, "Class"), new EdcModel(new GwDirContext("rlee.Sales.Acme")),
 				 new StringEditor());

@@ -147,7 +147,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
       // is shown as the "not set" text. A NamingException is only traced.
       String domName=(String)obj.getAttrValue(DOM_NAME);
       if (domName!=null){
-        ExtendedDirContext dc=((GwAssocContext)obj).getGwDirContext();
+        ExtendedDirContext dc=gwObj;
         String ra=((GwDirContext)dc).getRestoreAreaName(domName,
                                                         (String)dc.getAttrValue(HOST_NAME),
                                                         (String)dc.getAttrValue(OBJ_NAME));
@@ -241,7 +241,8 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
    * Saves processed data
    */
   public boolean GWSaveData(){
-    // A rename is an existing record whose object name differs from the value read at load. Its
+    // A rename is an existing record whose object name differs from the value read at load or
+    // at the last save. Its
     // resource info is stored before the commit and updated after a successful save.
     boolean deletedField=false;
     Object oldNameVal=null;
@@ -359,6 +360,8 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
         ErrorUtils.showError(pageProxy.getMPEC(),e);
      }
 
+     // The saved name is the one a later rename is measured against.
+     nameVal=oldNameVal;
      return true;
   }
 

@@ -87,6 +87,9 @@ public class GWUserIDTest extends Pages {
     assertTrue(proxy.save());
     assertEquals("john", RecordStore.read("Acme.PO1.jdoe").get("50073"));
     assertEquals("Acme.PO1.john", RecordStore.read("Acme.PO1.room1").get(RecordStore.OWNER));
+    proxy.getDirCtx().setAttrValue("NGW: Object ID", "jdoe");
+    assertTrue(proxy.save());
+    assertEquals("Acme.PO1.jdoe", RecordStore.read("Acme.PO1.room1").get(RecordStore.OWNER));
   }
 
   @Test
