@@ -241,9 +241,8 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
    * Saves processed data
    */
   public boolean GWSaveData(){
-    // A rename is an existing record whose object name differs from the value read at load or
-    // at the last save. Its
-    // resource info is stored before the commit and updated after a successful save.
+    // A rename is an existing record whose object name differs from the value read at load or at
+    // the last save. Its resource info is stored before the commit and updated after a successful save.
     boolean deletedField=false;
     Object oldNameVal=null;
     UserMoveUtility moveUtil=new UserMoveUtility(obj);
