@@ -50,7 +50,7 @@ import javax.swing.border.BevelBorder;
 public class GWUserID extends  javax.swing.JPanel implements ActionListener, PropertyChangeListener {
 
   private static final String DOM_NAME = String.valueOf(50035);
-  private static final String HOST_NAME = String.valueOf(50062);
+  private static final String PO_NAME = String.valueOf(50062);
   private static final String OBJ_NAME = String.valueOf(50073);
   private static final String DN=String.valueOf(58004);
 
@@ -59,7 +59,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
 
   private boolean objWriteRights=false;
   private int type;
-  private DsuiGroup mouiGroup;
+  private DsuiGroup otherGroup;
   private StringEditor mailboxEditor;
   private GwDirContext gwObj;
 
@@ -93,7 +93,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
     }
     gwObj=(GwDirContext)gwObject; // Assume success
     // Entity contexts get EXT_ENT_TYPE, which keeps the delete account button off the page.
-    if ((Object)gwObj instanceof EntityDirContext)
+    if (gwObj instanceof EntityDirContext)
       type=EXT_ENT_TYPE;
     else
       type=USER_TYPE;
@@ -126,9 +126,9 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
     mainPanel.add(dsui.getView());
     mainPanel.add(Box.createVerticalStrut(1));
 
-    mouiGroup = new DsuiGroup(edcModel,"GW_OTHER");
-    mouiGroup.addDsui( new DsuiAttrDescriptor(59028), new StringEditor());
-    mainPanel.add(mouiGroup.getView());
+    otherGroup = new DsuiGroup(edcModel,"GW_OTHER");
+    otherGroup.addDsui( new DsuiAttrDescriptor(59028), new StringEditor());
+    mainPanel.add(otherGroup.getView());
 
     //add Restore Area display
     try{
@@ -147,10 +147,9 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
       // is shown as the "not set" text. A NamingException is only traced.
       String domName=(String)obj.getAttrValue(DOM_NAME);
       if (domName!=null){
-        ExtendedDirContext dc=gwObj;
-        String ra=((GwDirContext)dc).getRestoreAreaName(domName,
-                                                        (String)dc.getAttrValue(HOST_NAME),
-                                                        (String)dc.getAttrValue(OBJ_NAME));
+        String ra=gwObj.getRestoreAreaName(domName,
+                                           (String)gwObj.getAttrValue(PO_NAME),
+                                           (String)gwObj.getAttrValue(OBJ_NAME));
         if ((ra==null)||(ra.length()==0)){
            ra=Resource2.getString("NotSetInBraces");
         }
@@ -197,7 +196,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
     editable=!newUserRec&&objWriteRights;
     changePWBtn.setEnabled(editable);
     deleteAcctBtn.setEnabled(editable);
-    mouiGroup.setEnabled(editable);
+    otherGroup.setEnabled(editable);
 
     // Listens on the directory side so that propertyChange sees the GroupWise ID being set or
     // cleared.
@@ -243,14 +242,14 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
   public boolean GWSaveData(){
     // A rename is an existing record whose object name differs from the value read at load or at
     // the last save. Its resource info is stored before the commit and updated after a successful save.
-    boolean deletedField=false;
-    Object oldNameVal=null;
+    boolean renamed=false;
+    Object newNameVal=null;
     UserMoveUtility moveUtil=new UserMoveUtility(obj);
     try{
-      oldNameVal=obj.getAttrValue(OBJ_NAME);
-      if (!newUserRec&&(oldNameVal!=null)){
-        if (!oldNameVal.equals(nameVal)){
-          deletedField=true;
+      newNameVal=obj.getAttrValue(OBJ_NAME);
+      if (!newUserRec&&(newNameVal!=null)){
+        if (!newNameVal.equals(nameVal)){
+          renamed=true;
 
           moveUtil.storeResourceInfo();
         }
@@ -271,7 +270,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
         dc.removeAttr("NGW: Object ID");
         dc.removeAttr("NGW: Visibility");
         dc.commit();
-        obj.setAttrValue("NGW: Object ID", oldNameVal);
+        obj.setAttrValue("NGW: Object ID", newNameVal);
         obj.setAttrValue("NGW: Visibility", String.valueOf(2));
 
       }
@@ -352,7 +351,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
     pageProxy.fixFocus();
 
     // A failure while updating resources is shown, but the save still returns true.
-    if (!newUserRec&&deletedField==true)
+    if (!newUserRec&&renamed)
       try{
         moveUtil.updateResources();
       }catch(Exception e){
@@ -360,7 +359,7 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
      }
 
      // The saved name is the one a later rename is measured against.
-     nameVal=oldNameVal;
+     nameVal=newNameVal;
      return true;
   }
 
@@ -435,12 +434,12 @@ public class GWUserID extends  javax.swing.JPanel implements ActionListener, Pro
       // Only the null-to-value and value-to-null transitions switch the controls. Changing one
       // value to another leaves the UI as it is.
       if ((oldValue==null)&&(newValue!=null)){
-        mouiGroup.setEnabled(true);
+        otherGroup.setEnabled(true);
         poPicker.setIconVisible(false);
         poPicker.setEnabled(false);
         mailboxEditor.setEditable(false);
       }else if ((oldValue!=null)&&(newValue==null)){
-        mouiGroup.setEnabled(false);
+        otherGroup.setEnabled(false);
         poPicker.setIconVisible(true);
         poPicker.setEnabled(true);
         mailboxEditor.setEditable(true);
