@@ -31,7 +31,7 @@ public class GroupIDPanel extends javax.swing.JPanel {
     private Resource2 res = Resource2.getInstance();
     private ExtendedDirContext obj;
     private GWPostOfficePicker poPicker;
-    private boolean newPO;
+    private boolean newRec;
     private GWPageProxy proxy;
 
     public GroupIDPanel(
@@ -46,21 +46,21 @@ public class GroupIDPanel extends javax.swing.JPanel {
         NSObject nsObject = pageProxy.getNSObject();
 
         // Is the GroupWise record still new?
-        newPO = ((GwAssocContext) obj).hasTmpGwDirContext();
+        newRec = ((GwAssocContext) obj).hasTmpGwDirContext();
 
         boolean writeRights  = obj.getObjectRights().hasWriteRights();
-        boolean editable = writeRights && newPO;
+        boolean editable = writeRights && newRec;
 
         mainPanel.add(Box.createVerticalStrut(20));
-        poPicker = new GWPostOfficePicker( obj, newPO );
+        poPicker = new GWPostOfficePicker( obj, newRec );
         poPicker.setEnabled(editable);
         // For a new record the distinguished name and 50076 = 1 are seeded before the selection
         // editor binds, so it shows that value. A failure is only traced.
-        if (newPO) {
+        if (newRec) {
             try {
                 ObjectEntry oe = nsObject.getObjectEntry();
                 NDSNamespace ns = (NDSNamespace)oe.getObjectType().getNamespace();
-                String strDN = (String)ns.getUnrootedName(oe);
+                String strDN = ns.getUnrootedName(oe);
                 Debug.trace( "STRDN: " + strDN );
                 obj.setAttrValue( String.valueOf(58004), strDN );
                 obj.setAttrValue( String.valueOf(50076), new Integer(1) );
@@ -102,7 +102,7 @@ public class GroupIDPanel extends javax.swing.JPanel {
 
         // When a new record has no post office attribute, nothing is created and true is returned.
         // The membership step below is skipped as well.
-        if (newPO) {
+        if (newRec) {
             try {
                 attr = obj.getAttr("NGW: Post Office");
                 if (attr == null) {
@@ -118,7 +118,7 @@ public class GroupIDPanel extends javax.swing.JPanel {
                 try {
                     // Grafting onto an existing name is tried only for association contexts. A
                     // false result from tryGraft fails the save without a further message.
-                    if (newPO && (obj instanceof GwAssocContext)){
+                    if (newRec && (obj instanceof GwAssocContext)){
                       if (!ErrorUtils.tryGraft(ex,(GwAssocContext)obj, this))
                         return false;
                     } else {
@@ -147,7 +147,7 @@ public class GroupIDPanel extends javax.swing.JPanel {
 
             // A new record synchronizes every member. An existing one only reads the stored list
             // of non-GroupWise members.
-            if (newPO) {
+            if (newRec) {
                 // For a new record, synchronize all members
                 badAttr = ErrorUtils.synchMembership(proxy.getMPEC(), (GwAssocContext) obj, "Member");
             } else {

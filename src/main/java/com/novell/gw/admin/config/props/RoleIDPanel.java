@@ -29,7 +29,7 @@ public class RoleIDPanel
 {
 	private ExtendedDirContext obj;
 	private GWPostOfficePicker poPicker;
-	private boolean newPO;
+	private boolean newRec;
 	private GWPageProxy proxy;
 
 	public RoleIDPanel(ExtendedDirContext context, GWPageProxy proxy)
@@ -39,30 +39,28 @@ public class RoleIDPanel
 		NSObject nsObj = proxy.getNSObject();
 		// The picker can only be edited while this object still has a temporary context, and only
 		// with write rights.
-		newPO = ((GwAssocContext)obj).hasTmpGwDirContext();
+		newRec = ((GwAssocContext)obj).hasTmpGwDirContext();
 		boolean hasWriteRights = obj.getObjectRights().hasWriteRights();
-		boolean editable = hasWriteRights && newPO;
-		boolean viewable = hasWriteRights && !newPO;
+		boolean editable = hasWriteRights && newRec;
 
 
 		setLayout( new BorderLayout( 0,0 ) );
 		Box contentPanel = Box.createVerticalBox();
 		contentPanel.add( Box.createVerticalStrut( 20 ) );
 
-		poPicker = new GWPostOfficePicker(obj, newPO);
+		poPicker = new GWPostOfficePicker(obj, newRec);
 		poPicker.setEnabled(editable);
-		if (newPO)
+		if (newRec)
 		{
-			// Default the PO
+			// Default the distinguished name and visibility
 			try
 			{
-				ObjectEntry eBuff = nsObj.getObjectEntry();
-				NDSNamespace ns = (NDSNamespace) eBuff.getObjectType().getNamespace();
-				String strdn = ns.getUnrootedName(eBuff);
+				ObjectEntry objEntry = nsObj.getObjectEntry();
+				NDSNamespace ns = (NDSNamespace) objEntry.getObjectType().getNamespace();
+				String strdn = ns.getUnrootedName(objEntry);
 				Debug.trace("STRDN: " + strdn);
-				// Defaults the post office by writing this object's unrooted name into attribute
-				// 58004, and sets 50076 before the occupant list below is built on the same
-				// context.
+				// Writes this object's unrooted name into attribute 58004, and sets 50076
+				// before the visibility editor below is built on the same context.
 				obj.setAttrValue(String.valueOf(58004), strdn);
 				obj.setAttrValue(String.valueOf(50076),
 					new Integer(1));
@@ -79,19 +77,19 @@ public class RoleIDPanel
 
 		contentPanel.add( Box.createVerticalStrut( 1 ) );
 
-		// Add the occupants model
-		EdcModel occupantModel =
+		// Add the visibility model
+		EdcModel edcModel =
 			new EdcModel(obj);
-		Dsui occupantDsui =
+		Dsui dsui =
 			new Dsui(
 				new DsuiAttrDescriptor(50076),
-				occupantModel,
+				edcModel,
 				new SelectionEditor(),
 				new ItemController() );
 
-		// Unlike the picker, occupants stay editable for an existing post office.
-		occupantDsui.setEnabled(hasWriteRights);
-		contentPanel.add( occupantDsui.getView() );
+		// Unlike the picker, the visibility stays editable for an existing record.
+		dsui.setEnabled(hasWriteRights);
+		contentPanel.add( dsui.getView() );
 
 		contentPanel.add( Box.createVerticalStrut( 20 ) );
 
@@ -107,7 +105,7 @@ public class RoleIDPanel
 	public boolean GWSaveData()
 	{
 		NdsUtils.getNamespace();
-		if (newPO)
+		if (newRec)
 		{
 			try
 			{
@@ -156,14 +154,14 @@ public class RoleIDPanel
 		// Sync the members and save the contents
 		try
 		{
-			Attribute gwMemberAttr = newPO ?
+			Attribute nonGwMemberAttr = newRec ?
 				ErrorUtils.synchMembership(
 					proxy.getMPEC(), (GwAssocContext)obj,
 					"Role Occupant") :
 				obj.getAttr("Non GroupWise Members");
 			// Members outside GroupWise raise a warning only. The commit still runs and the save
 			// succeeds.
-			if (gwMemberAttr!= null && gwMemberAttr.size() > 0)
+			if (nonGwMemberAttr!= null && nonGwMemberAttr.size() > 0)
 			{
 				// There are members listed that are not in GroupWise
 				String msg = Resource2.getString( "MembersNotInGroupWise" );
