@@ -52,7 +52,6 @@ public class myJList extends JList
        if (item instanceof JLabel) {
          obj = ((JLabel)(item)).getText();
          Debug.trace("Label="+obj);
-         obj = ((JLabel)(item)).getText();
        } else {
          obj = item.toString();
        }

@@ -1,7 +1,5 @@
 package com.novell.gw.admin.ui;
 
-import com.novell.gw.util.Debug;
-
 public abstract class DsuiController {
 
     protected DsuiModel model;
@@ -34,7 +32,6 @@ public abstract class DsuiController {
     protected void updateModel() {
         Object value = view.getValue();
 	String attributeName = descriptor.getAttributeName();
-	if (Debug.trace) {}
 	model.setAttrValue(attributeName, value);
     }
 }
